@@ -1,0 +1,54 @@
+package com.bratanix.compat;
+
+import android.app.NotificationChannel;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorSpace;
+import android.media.ExifInterface;
+
+import com.hjq.permissions.PermissionFragment;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.zip.ZipFile;
+
+public final /* synthetic */ class z$$ExternalSyntheticApiModelOutline0 {
+    /**
+     * NotificationChannel exists only from API 26, so callers must check the SDK level first.
+     */
+    public static /* synthetic */ NotificationChannel createNotificationChannel(String str, CharSequence charSequence, int i) {
+        return new NotificationChannel(str, charSequence, i);
+    }
+
+    public static /* synthetic */ ExifInterface newExifInterface(FileDescriptor fileDescriptor) throws IOException {
+        return new ExifInterface(fileDescriptor);
+    }
+
+    /**
+     * The charset decodes entry names and comments.
+     */
+    public static /* synthetic */ ZipFile newZipFile(File file, Charset charset) throws IOException {
+        return new ZipFile(file, charset);
+    }
+
+    public static /* synthetic */ ZipFile newZipFile(String str, Charset charset) throws IOException {
+        return new ZipFile(str, charset);
+    }
+
+    public static /* synthetic */ void marker() {
+    }
+
+    public static /* synthetic */ void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+        // The decoder reads this option only when it decodes, so set it before passing the options
+        // in. ColorSpace exists only from API 26.
+        options.inPreferredColorSpace = colorSpace;
+    }
+
+    public static /* synthetic */ void requestPermissions(PermissionFragment permissionFragment, String[] strArr, int i) {
+        permissionFragment.requestPermissions(strArr, i);
+    }
+
+    public static /* synthetic */ void markerAlt() {
+    }
+}

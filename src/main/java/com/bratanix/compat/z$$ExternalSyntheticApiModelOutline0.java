@@ -13,42 +13,42 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.zip.ZipFile;
 
-public final /* synthetic */ class z$$ExternalSyntheticApiModelOutline0 {
+public final class z$$ExternalSyntheticApiModelOutline0 {
     /**
      * NotificationChannel exists only from API 26, so callers must check the SDK level first.
      */
-    public static /* synthetic */ NotificationChannel createNotificationChannel(String str, CharSequence charSequence, int i) {
+    public static NotificationChannel createNotificationChannel(String str, CharSequence charSequence, int i) {
         return new NotificationChannel(str, charSequence, i);
     }
 
-    public static /* synthetic */ ExifInterface newExifInterface(FileDescriptor fileDescriptor) throws IOException {
+    public static ExifInterface newExifInterface(FileDescriptor fileDescriptor) throws IOException {
         return new ExifInterface(fileDescriptor);
     }
 
     /**
      * The charset decodes entry names and comments.
      */
-    public static /* synthetic */ ZipFile newZipFile(File file, Charset charset) throws IOException {
+    public static ZipFile newZipFile(File file, Charset charset) throws IOException {
         return new ZipFile(file, charset);
     }
 
-    public static /* synthetic */ ZipFile newZipFile(String str, Charset charset) throws IOException {
+    public static ZipFile newZipFile(String str, Charset charset) throws IOException {
         return new ZipFile(str, charset);
     }
 
-    public static /* synthetic */ void marker() {
+    public static void marker() {
     }
 
-    public static /* synthetic */ void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+    public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
         // The decoder reads this option only when it decodes, so set it before passing the options
         // in. ColorSpace exists only from API 26.
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static /* synthetic */ void requestPermissions(PermissionFragment permissionFragment, String[] strArr, int i) {
+    public static void requestPermissions(PermissionFragment permissionFragment, String[] strArr, int i) {
         permissionFragment.requestPermissions(strArr, i);
     }
 
-    public static /* synthetic */ void markerAlt() {
+    public static void markerAlt() {
     }
 }

@@ -17,8 +17,8 @@ public final class z$$ExternalSyntheticApiModelOutline0 {
     /**
      * NotificationChannel exists only from API 26, so callers must check the SDK level first.
      */
-    public static NotificationChannel createNotificationChannel(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+    public static NotificationChannel createNotificationChannel(String id, CharSequence name, int importance) {
+        return new NotificationChannel(id, name, importance);
     }
 
     public static ExifInterface newExifInterface(FileDescriptor fileDescriptor) throws IOException {
@@ -32,8 +32,8 @@ public final class z$$ExternalSyntheticApiModelOutline0 {
         return new ZipFile(file, charset);
     }
 
-    public static ZipFile newZipFile(String str, Charset charset) throws IOException {
-        return new ZipFile(str, charset);
+    public static ZipFile newZipFile(String name, Charset charset) throws IOException {
+        return new ZipFile(name, charset);
     }
 
     public static void marker() {
@@ -45,8 +45,8 @@ public final class z$$ExternalSyntheticApiModelOutline0 {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void requestPermissions(PermissionFragment permissionFragment, String[] strArr, int i) {
-        permissionFragment.requestPermissions(strArr, i);
+    public static void requestPermissions(PermissionFragment fragment, String[] permissions, int requestCode) {
+        fragment.requestPermissions(permissions, requestCode);
     }
 
     public static void markerAlt() {

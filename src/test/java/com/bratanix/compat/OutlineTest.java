@@ -41,7 +41,7 @@ public class OutlineTest {
 
     @Test
     public void createsNotificationChannel() {
-        NotificationChannel channel = z$$ExternalSyntheticApiModelOutline0.createNotificationChannel(
+        NotificationChannel channel = ApiModelOutline.createNotificationChannel(
                 "downloads", "下载", NotificationManager.IMPORTANCE_LOW);
         assertEquals("downloads", channel.getId());
         assertEquals("下载", channel.getName());
@@ -61,7 +61,7 @@ public class OutlineTest {
         writer.saveAttributes();
 
         try (FileInputStream in = new FileInputStream(jpeg)) {
-            ExifInterface exif = z$$ExternalSyntheticApiModelOutline0.newExifInterface(in.getFD());
+            ExifInterface exif = ApiModelOutline.newExifInterface(in.getFD());
             assertEquals("Bratanix", exif.getAttribute(ExifInterface.TAG_MAKE));
             assertEquals(6, exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
         }
@@ -77,8 +77,8 @@ public class OutlineTest {
             out.putNextEntry(new ZipEntry("说明.txt"));
             out.write(2);
         }
-        try (ZipFile byFile = z$$ExternalSyntheticApiModelOutline0.newZipFile(archive, gbk);
-             ZipFile byPath = z$$ExternalSyntheticApiModelOutline0.newZipFile(archive.getPath(), gbk)) {
+        try (ZipFile byFile = ApiModelOutline.newZipFile(archive, gbk);
+             ZipFile byPath = ApiModelOutline.newZipFile(archive.getPath(), gbk)) {
             for (ZipFile zip : new ZipFile[] {byFile, byPath}) {
                 assertNotNull(zip.getEntry("图片/一.txt"));
                 assertNotNull(zip.getEntry("说明.txt"));
@@ -90,7 +90,7 @@ public class OutlineTest {
     public void setsPreferredColorSpace() {
         BitmapFactory.Options options = new BitmapFactory.Options();
         ColorSpace p3 = ColorSpace.get(ColorSpace.Named.DISPLAY_P3);
-        z$$ExternalSyntheticApiModelOutline0.setPreferredColorSpace(options, p3);
+        ApiModelOutline.setPreferredColorSpace(options, p3);
         assertSame(p3, options.inPreferredColorSpace);
     }
 
@@ -101,7 +101,7 @@ public class OutlineTest {
         activity.getFragmentManager().beginTransaction().add(fragment, "permissions").commitNow();
         String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
 
-        z$$ExternalSyntheticApiModelOutline0.requestPermissions(fragment, permissions, 1024);
+        ApiModelOutline.requestPermissions(fragment, permissions, 1024);
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started.intent.getAction());

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.zip.ZipFile;
 
-public final class z$$ExternalSyntheticApiModelOutline0 {
+public final class ApiModelOutline {
     /**
      * NotificationChannel exists only from API 26, so callers must check the SDK level first.
      */
